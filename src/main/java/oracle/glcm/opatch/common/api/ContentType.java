@@ -1,0 +1,6 @@
+package oracle.glcm.opatch.common.api;
+
+public enum ContentType
+{
+    BINARY, SQL
+}

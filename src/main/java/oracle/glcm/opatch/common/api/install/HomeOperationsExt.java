@@ -1,0 +1,5 @@
+package oracle.glcm.opatch.common.api.install;
+
+public interface HomeOperationsExt extends HomeOperations
+{
+}
