@@ -10,6 +10,7 @@ import java.net.URLClassLoader;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 
 import oracle.glcm.common.inventory.api.CentralInventory;
 import oracle.glcm.opatch.common.impl.install.HomeOperationsFactoryImpl;
@@ -86,24 +87,23 @@ public class HomeOperationsFactoryTest
                 HomeOperationsProviderNotFoundException.class,
                 () -> _factory.getHomeOperations("other"));
         assertTrue(unsupported.getMessage().endsWith(": other"));
-        try
-        {
-            assertThrows(HomeOperationsProviderNotFoundException.class,
-                    () -> _factory.getHomeOperations("ext", NO_REGISTRATION, true));
-        } finally
-        {
-            _factory.getHomeOperationsServiceProviders(null, true);
-        }
+        assertNotFoundWithoutRegistration(
+                () -> _factory.getHomeOperations("ext", NO_REGISTRATION, true));
     }
 
     @Test
     public void getCentralInventoryUsesFirstProvider() throws Exception
     {
         assertSame(INVENTORY, _factory.getCentralInventory("/etc/oraInst.loc"));
+        assertNotFoundWithoutRegistration(
+                () -> _factory.getCentralInventory("ptr", NO_REGISTRATION, true));
+    }
+
+    private void assertNotFoundWithoutRegistration(ThrowingRunnable call)
+    {
         try
         {
-            assertThrows(HomeOperationsProviderNotFoundException.class,
-                    () -> _factory.getCentralInventory("ptr", NO_REGISTRATION, true));
+            assertThrows(HomeOperationsProviderNotFoundException.class, call);
         } finally
         {
             _factory.getHomeOperationsServiceProviders(null, true);
