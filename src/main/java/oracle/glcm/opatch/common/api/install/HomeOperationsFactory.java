@@ -162,9 +162,9 @@ public abstract class HomeOperationsFactory
             {
                 loader = HomeOperationsFactory.class.getClassLoader();
             }
-            ServiceLoader<HomeOperationsServiceProvider> loader2 =
+            ServiceLoader<HomeOperationsServiceProvider> serviceLoader =
                     ServiceLoader.load(HomeOperationsServiceProvider.class, loader);
-            for (HomeOperationsServiceProvider instance : loader2)
+            for (HomeOperationsServiceProvider instance : serviceLoader)
             {
                 _homeOperationsServiceProviders.add(instance);
             }
