@@ -187,7 +187,7 @@ public abstract class HomeOperationsFactory
     public abstract ComponentInfo getComponentInfo(String name, String version, String patchLevel,
             int sortOrder);
 
-    public abstract VersionInfo getVersionInfo(String str, boolean withPrefix,
+    public abstract VersionInfo getVersionInfo(String version, boolean withPrefix,
             boolean withFullPrefix);
 
     @Deprecated

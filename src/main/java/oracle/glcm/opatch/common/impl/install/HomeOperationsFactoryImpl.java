@@ -17,9 +17,9 @@ public class HomeOperationsFactoryImpl extends HomeOperationsFactory
         return new ComponentInfoImpl(name, version, patchLevel, sortOrder);
     }
 
-    public VersionInfo getVersionInfo(String str, boolean withPrefix, boolean withFullPrefix)
+    public VersionInfo getVersionInfo(String version, boolean withPrefix, boolean withFullPrefix)
     {
-        return new VersionInfoImpl(str, withPrefix, withFullPrefix);
+        return new VersionInfoImpl(version, withPrefix, withFullPrefix);
     }
 
     public PatchInfo.Builder getPatchInfoBuilder()
